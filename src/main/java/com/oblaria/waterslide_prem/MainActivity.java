@@ -326,7 +326,7 @@ public class MainActivity extends UnityPlayerActivityNew{
                         int currentSecond = t.second;
 
                         // past today's 8 o'clock or reward already taken: schedule for tomorrow
-                        if (currentHour > standardHour || hasGetReward == 1) {
+                        if (currentHour >= standardHour || hasGetReward == 1) {
                                 standardHour = 8 + 24;
                         }
                         // Seconds from now until the target hour, in milliseconds. At 06:30:00
@@ -682,7 +682,7 @@ public class MainActivity extends UnityPlayerActivityNew{
                         switch (msg.what) {
                         
                         case HANDLER_RATING:{
-                                Intent intent = new Intent("com.oblaria.waterslide_prem.intent.action.VIEW");
+                                Intent intent = new Intent("android.intent.action.VIEW");
                                 String referrer = "market://details?id="+getPackageName();
                                 
                                 // If nothing can open the link, the exception is caught and a
@@ -778,6 +778,11 @@ public class MainActivity extends UnityPlayerActivityNew{
                         case HANDLER_BILLING_CREATE:{
                                 LogUtils.out("handler billing create");
                                 purchaseHelper.createBilling();
+                        }
+                        break;
+                        
+                        case HANDLER_BILLING_DESTORY:{
+                                purchaseHelper.onDestroy();
                         }
                         break;
                         
