@@ -368,7 +368,7 @@ public class MainActivity extends UnityPlayerActivityNew{
         public void flurryEvent_onBuyCoin(int index){
                 Map<String,String> map = new HashMap<String, String>();
                 map.put("BuyCion", "coin"+index);
-                FlurryAgent.logEvent("CurrencyShop ", map);
+                FlurryAgent.logEvent("CurrencyShop", map);
         }
         
         public void flurryEvent_onBuyDiamonds(int index){
