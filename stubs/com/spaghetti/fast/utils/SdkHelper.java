@@ -9,7 +9,7 @@ import android.os.Build;
 public class SdkHelper {
 
     public static PendingIntent getPendingBroadcast(Context context, int requestCode, Intent intent, int flags) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         return PendingIntent.getBroadcast(context, requestCode, intent, flags);

@@ -183,7 +183,7 @@ public class MainActivity extends UnityPlayerActivityNew{
                 
                 // The video ad object exists only from API 9 on. Below that it stays null, so
                 // isAdReadyToDisplay returns false and playRewarded does nothing.
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 	m_oVideoAds = new UnityAdsMgr(this);
                 	m_bShowVideoAdsBtn = true;
                 }else{
@@ -327,7 +327,7 @@ public class MainActivity extends UnityPlayerActivityNew{
 
                         // past today's 8 o'clock or reward already taken: schedule for tomorrow
                         if (currentHour >= standardHour || hasGetReward == 1) {
-                                standardHour = 8 + 24;
+                                standardHour += 24;
                         }
                         // Seconds from now until the target hour, in milliseconds. At 06:30:00
                         // that is (8*3600 - 23400) * 1000 = 5,400,000 ms, which is 1.5 hours. At
@@ -682,7 +682,7 @@ public class MainActivity extends UnityPlayerActivityNew{
                         switch (msg.what) {
                         
                         case HANDLER_RATING:{
-                                Intent intent = new Intent("android.intent.action.VIEW");
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                 String referrer = "market://details?id="+getPackageName();
                                 
                                 // If nothing can open the link, the exception is caught and a

@@ -21,7 +21,7 @@ public class MyReceiver extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {
                 NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification.Builder builder;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Notifications",
                                         NotificationManager.IMPORTANCE_DEFAULT));
                         builder = new Notification.Builder(context, CHANNEL_ID);
@@ -29,7 +29,7 @@ public class MyReceiver extends BroadcastReceiver {
                         builder = new Notification.Builder(context);
                 }
                 Intent open = new Intent().setClassName(context, intent.getStringExtra("unityClass"));
-                int flags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
+                int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
                 builder.setSmallIcon(android.R.drawable.ic_dialog_info)
                         .setContentTitle(intent.getStringExtra("title"))
                         .setContentText(intent.getStringExtra("message"))
