@@ -171,7 +171,7 @@ public class MainActivity extends UnityPlayerActivityNew{
                 View mainLayout = layoutInflater.inflate(R.layout.loading,null);
                 this.addContentView(mainLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
 
-                fakeLoading = (RelativeLayout)this.findViewById(R.id.fake_loading);
+                fakeLoading = this.findViewById(R.id.fake_loading);
                 
                 
                 // The loading screen lasts 5400 ms after onCreate. internalGetTimeLeft counts down
@@ -275,7 +275,7 @@ public class MainActivity extends UnityPlayerActivityNew{
         public boolean onKeyDown(int keyCode, KeyEvent event) {
                 super.onCustomKeyDown(keyCode, event);
                 boolean res = true;
-                if (keyCode == android.view.KeyEvent.KEYCODE_BACK && internalIsFullScreenSmallShowing()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && internalIsFullScreenSmallShowing()) {
                         internalHideFullScreenSmall();
                 } else {
                         res = super.onKeyDown(keyCode, event);
@@ -334,8 +334,8 @@ public class MainActivity extends UnityPlayerActivityNew{
                         // 14:00:00 the target becomes hour 32 (08:00 tomorrow), giving (115200 -
                         // 50400) * 1000 = 64,800,000 ms. The largest possible value is
                         // 115,200,000, so an int is big enough.
-                        int temp = (standardHour * 3600 - (currentHour * 3600 + currentMinute * 60 + currentSecond)) * 1000;
-                        long startTime = temp + System.currentTimeMillis();
+                        int delayMillis = (standardHour * 3600 - (currentHour * 3600 + currentMinute * 60 + currentSecond)) * 1000;
+                        long startTime = delayMillis + System.currentTimeMillis();
                         am.setRepeating(AlarmManager.RTC_WAKEUP, startTime, AlarmManager.INTERVAL_DAY,
                                         SdkHelper.getPendingBroadcast(currentActivity,
                                         id, intent,
