@@ -63,7 +63,7 @@ public class MainActivity extends UnityPlayerActivityNew{
         
         private final int HANDLER_RATING = 0;
         private final int HANDLER_FEATURE_VIEW_SHOW = 1;
-        private final int HANDLER_FEATRUE_VIEW_HIDE = 2;
+        private final int HANDLER_FEATURE_VIEW_HIDE = 2;
         
         private final int HANDLER_FAKE_LOADING_HIDE = 3;
         private final int HANDLER_MOREGAMES = 4;
@@ -72,7 +72,7 @@ public class MainActivity extends UnityPlayerActivityNew{
         private final int HANDLER_FULL_SCREEN_SMALL_HIDE = 7;
         
         private final int HANDLER_BILLING_CREATE = 8;
-        private final int HANDLER_BILLING_DESTORY = 9;
+        private final int HANDLER_BILLING_DESTROY = 9;
      
         
 
@@ -605,7 +605,7 @@ public class MainActivity extends UnityPlayerActivityNew{
         }
         
         public void internalHideFeatureView(){
-                myHandler.sendEmptyMessage(HANDLER_FEATRUE_VIEW_HIDE);
+                myHandler.sendEmptyMessage(HANDLER_FEATURE_VIEW_HIDE);
                 
         }
         
@@ -620,7 +620,7 @@ public class MainActivity extends UnityPlayerActivityNew{
         }
         
         public void internalEndBilling(){
-                myHandler.sendEmptyMessage(HANDLER_BILLING_DESTORY);
+                myHandler.sendEmptyMessage(HANDLER_BILLING_DESTROY);
         }
         
         public void internalMoreGames() {
@@ -710,7 +710,7 @@ public class MainActivity extends UnityPlayerActivityNew{
                                 }
                         }
                         break;
-                        case HANDLER_FEATRUE_VIEW_HIDE:{
+                        case HANDLER_FEATURE_VIEW_HIDE:{
                                 try{
                                         if(Platform.getActivity() != null){
                                                 Platform.getHandler(MainActivity.this).sendEmptyMessage(6);
@@ -781,7 +781,7 @@ public class MainActivity extends UnityPlayerActivityNew{
                         }
                         break;
                         
-                        case HANDLER_BILLING_DESTORY:{
+                        case HANDLER_BILLING_DESTROY:{
                                 purchaseHelper.onDestroy();
                         }
                         break;
